@@ -1,0 +1,5 @@
+package com.LanraNor.galaxylocker;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.LanraNor.galaxylocker;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class SoundPlay {
+}

@@ -90,7 +90,7 @@ public class MainActivity extends AndroidApplication {
 				txtCurrentTime.setTypeface(tf5);
 				TextView txtCurrentTime2 = (TextView) findViewById(R.id.textView4);
 				Typeface tf4= Typeface.createFromAsset(getAssets(), "hlul.ttf");
-				txtCurrentTime.setTypeface(tf4);
+				txtCurrentTime2.setTypeface(tf4);
 				// Get the system time
 				Date dt = new Date();
 				int hours = dt.getHours();

@@ -43,7 +43,9 @@ public class MainActivityTest {
 		String text = date.getText() + "|" + time.getText();
 		assertTrue(text, text.equals(before) || text.equals(after));
 		assertEquals("Lato.ttf", shadowOf(date.getTypeface()).getFontDescription().getFamilyName());
-		assertEquals("hlul.ttf", shadowOf(time.getTypeface()).getFontDescription().getFamilyName());
+		assertEquals("Lato.ttf", shadowOf(time.getTypeface()).getFontDescription().getFamilyName());
+		TextView second = lock.findViewById(R.id.textView4);
+		assertEquals("hlul.ttf", shadowOf(second.getTypeface()).getFontDescription().getFamilyName());
 		assertEquals("Swipe to unlock", ((TextView) lock.findViewById(R.id.swipe)).getText().toString());
 	}
 

@@ -66,8 +66,8 @@ public class Settings extends Activity {
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getResources().getString(R.string.add_id));
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest1);
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(interstitialRequest);
 
 		startService(new Intent(this, MyService.class));
 
@@ -104,7 +104,6 @@ public class Settings extends Activity {
 			@Override
 			public void onItemClick(AdapterView adapterView, View view,
 					int position, long id) {
-				SimpleAdapter adapter = (SimpleAdapter) adapterView.getAdapter();
 				// Positions 0 to 4 follow the img and title order above.
 				switch (position) {
 				case 0:
@@ -213,18 +212,18 @@ public class Settings extends Activity {
 					if (interstitial.isLoaded()) {
 						interstitial.show();
 					}
-					Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(rateing));
-					startActivity(shareIntent);
+					Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(rateing));
+					startActivity(rateIntent);
 					break;
 				case 4:
 					// The share text is the localized prefix followed directly by the rating
 					// address, with no separator added here.
-					String appname = getResources().getString(R.string.check_it_out_) + rateing;
+					String shareText = getResources().getString(R.string.check_it_out_) + rateing;
 					startAppAd.showAd();
 					startAppAd.loadAd();
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("text/plain");
-					sharingIntent.putExtra(Intent.EXTRA_TEXT, appname);
+					sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 					sharingIntent.putExtra(
 							android.content.Intent.EXTRA_SUBJECT, getResources()
 									.getString(R.string.app_name));

@@ -27,7 +27,7 @@ public class MainActivity extends AndroidApplication {
   SimpleDateFormat sdf; //declaring the simple date format
 	 static int prefValue;// int variable stored in preference for later use
 
-	 String[] mon2,days; //Storing month and day names in arrays
+	 String[] months,days; //Storing month and day names in arrays
 	 TextView dateview; //display textView 
 	 int year, month, day; // current year, month (0-based) and day of month
 	 String dayName,monthName; // Use month and day to get the monthName and dayName i.e. january , and Monday
@@ -52,18 +52,18 @@ public class MainActivity extends AndroidApplication {
 						.build();
 				adView.loadAd(adRequest);
 				
-				TextView sp=(TextView)findViewById(R.id.swipe);
-				Typeface swipe= Typeface.createFromAsset(getAssets(), "Lato.ttf");
-				sp.setTypeface(swipe);
+				TextView swipeText=(TextView)findViewById(R.id.swipe);
+				Typeface swipeFont= Typeface.createFromAsset(getAssets(), "Lato.ttf");
+				swipeText.setTypeface(swipeFont);
 		
-				SharedPreferences sp3 = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+				SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 				 // Reads key "1", falling back to 1 when unset; the field is static, so all
 				 // instances share it.
-				 prefValue = sp3.getInt("1",1);
+				 prefValue = preferences.getInt("1",1);
 					final RelativeLayout layout=(RelativeLayout)findViewById(R.id.rel);
 
 					
-				mon2=getResources().getStringArray(R.array.mon);
+				months=getResources().getStringArray(R.array.mon);
 				
 				days=getResources().getStringArray(R.array.days);
 
@@ -76,21 +76,21 @@ public class MainActivity extends AndroidApplication {
 		 		 // DAY_OF_WEEK runs 1 to 7 from Sunday, so days needs seven entries starting with
 		 		 // Sunday.
 		 		 dayName=days[cal1.get(Calendar.DAY_OF_WEEK)-1];	
-		 		// Calendar months are 0-based, so mon2 needs twelve entries, January first.
-		 		monthName=mon2[month]; 		
+		 		// Calendar months are 0-based, so months needs twelve entries, January first.
+		 		monthName=months[month]; 		
 	 			 dateview.setText(dayName +" " +day+", " +monthName);
 	 			
 	 			
-		 		Typeface tf251= Typeface.createFromAsset(getAssets(), "Lato.ttf");
-				dateview.setTypeface(tf251);
+		 		Typeface dateFont= Typeface.createFromAsset(getAssets(), "Lato.ttf");
+				dateview.setTypeface(dateFont);
 		 		
 
 		 		final TextView txtCurrentTime = (TextView) findViewById(R.id.textView1);
-		 		Typeface tf5= Typeface.createFromAsset(getAssets(), "Lato.ttf");
-				txtCurrentTime.setTypeface(tf5);
+		 		Typeface timeFont= Typeface.createFromAsset(getAssets(), "Lato.ttf");
+				txtCurrentTime.setTypeface(timeFont);
 				TextView txtCurrentTime2 = (TextView) findViewById(R.id.textView4);
-				Typeface tf4= Typeface.createFromAsset(getAssets(), "hlul.ttf");
-				txtCurrentTime2.setTypeface(tf4);
+				Typeface currentTime2Font= Typeface.createFromAsset(getAssets(), "hlul.ttf");
+				txtCurrentTime2.setTypeface(currentTime2Font);
 				// Get the system time
 				Date dt = new Date();
 				int hours = dt.getHours();
@@ -117,7 +117,7 @@ public class MainActivity extends AndroidApplication {
 		 			 month =cal.get(Calendar.MONTH);
 		 			 day = cal.get(Calendar.DAY_OF_MONTH);
 			 		 dayName=days[cal.get(Calendar.DAY_OF_WEEK)-1];// DAY_OF_WEEK starts at 1
-			 		monthName=mon2[month];
+			 		monthName=months[month];
 					
 						int second = cal.get(Calendar.SECOND);			
 						int minute = cal.get(Calendar.MINUTE);
@@ -130,10 +130,10 @@ public class MainActivity extends AndroidApplication {
 				AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 
 				cfg.useGL20 = false;
-				LinearLayout lg=(LinearLayout)findViewById(R.id.img);
+				LinearLayout imgLayout=(LinearLayout)findViewById(R.id.img);
 				// Embeds the LibGdx view inside the img layout instead of giving it the whole
 				// activity.
-				lg.addView(this.initializeForView(new LibGdxApp(),false));
+				imgLayout.addView(this.initializeForView(new LibGdxApp(),false));
 
 		}
 
